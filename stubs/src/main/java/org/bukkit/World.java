@@ -1,0 +1,6 @@
+/* Stand-in for the Bukkit API, not the real one: written from the calls of this plugin and its stand-in server. */
+package org.bukkit;
+
+public interface World {
+	void setTime(long time);
+}
