@@ -92,7 +92,7 @@ public class StandInServer implements Server, PluginManager {
 		for (String node : ((Map<String, Object>) description.get("permissions")).keySet())
 			permissions.put(node, new Permission(node));
 		for (Map.Entry<String, Map<String, Object>> entry : ((Map<String, Map<String, Object>>) description.get("commands")).entrySet()) {
-			Command command = new Command(entry.getKey());
+			Command command = new Command();
 			commands.put(entry.getKey(), command);
 			for (String alias : (List<String>) entry.getValue().get("aliases"))
 				commands.put(alias, command);
@@ -158,7 +158,7 @@ public class StandInServer implements Server, PluginManager {
 	}
 
 	/** Calls each registered handler whose parameter takes the event. */
-	public void callEvent(Object event) {
+	private void callEvent(Object event) {
 		for (Map.Entry<Method, Listener> handler : handlers.entrySet()) {
 			if (handler.getKey().getParameterTypes()[0].isInstance(event)) {
 				try {

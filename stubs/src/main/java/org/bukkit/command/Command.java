@@ -1,14 +1,6 @@
 /* Stand-in for the Bukkit API, not the real one: written from the calls of this plugin and its stand-in server. */
 package org.bukkit.command;
 
+/** The command a typed label resolved to; the plugin only receives it. */
 public class Command {
-	private final String name;
-
-	public Command(String name) {
-		this.name = name;
-	}
-
-	public String getName() {
-		return name;
-	}
 }
