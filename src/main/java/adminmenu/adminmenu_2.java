@@ -46,13 +46,13 @@ public class adminmenu_2 extends JavaPlugin implements Listener {
 	
 	private ItemStack time = setMeta(new ItemStack(Material.WATCH), ChatColor.GOLD + "Time in the world", Arrays.asList("Select time"));
 	private ItemStack am6 = setMeta(new ItemStack(Material.WOOL), ChatColor.YELLOW + "6:00 AM", Arrays.asList("Set time to 6:00 O'Clock"));
-	private ItemStack am9 = setMeta(new ItemStack(Material.WOOL, 0, Byte.valueOf("9")), ChatColor.YELLOW + "9:00 AM", Arrays.asList("Set time to 9:00 O'Clock"));
-	private ItemStack pm12 = setMeta(new ItemStack(Material.WOOL, 0, Byte.valueOf("1")), ChatColor.YELLOW + "12:00 PM", Arrays.asList("Set time to 12:00 O'Clock"));
-	private ItemStack pm3 = setMeta(new ItemStack(Material.WOOL, 0, Byte.valueOf("11")), ChatColor.YELLOW + "3:00 PM", Arrays.asList("Set time to 15:00 O'Clock"));
-	private ItemStack pm6 = setMeta(new ItemStack(Material.WOOL, 0, Byte.valueOf("14")), ChatColor.YELLOW + "6:00 PM", Arrays.asList("Set time to 18:00 O'Clock"));
-	private ItemStack pm9 = setMeta(new ItemStack(Material.WOOL, 0, Byte.valueOf("8")), ChatColor.YELLOW + "9:00 PM", Arrays.asList("Set time to 21:00 O'Clock"));
-	private ItemStack am12 = setMeta(new ItemStack(Material.WOOL, 0, Byte.valueOf("0")), ChatColor.YELLOW + "12:00 AM", Arrays.asList("Set time to 24:00 O'Clock"));
-	private ItemStack am3 = setMeta(new ItemStack(Material.WOOL, 0, Byte.valueOf("7")), ChatColor.YELLOW + "3:00 AM", Arrays.asList("Set time to 3:00 O'Clock"));
+	private ItemStack am9 = setMeta(new ItemStack(Material.WOOL, 1, Byte.valueOf("9")), ChatColor.YELLOW + "9:00 AM", Arrays.asList("Set time to 9:00 O'Clock"));
+	private ItemStack pm12 = setMeta(new ItemStack(Material.WOOL, 1, Byte.valueOf("1")), ChatColor.YELLOW + "12:00 PM", Arrays.asList("Set time to 12:00 O'Clock"));
+	private ItemStack pm3 = setMeta(new ItemStack(Material.WOOL, 1, Byte.valueOf("11")), ChatColor.YELLOW + "3:00 PM", Arrays.asList("Set time to 15:00 O'Clock"));
+	private ItemStack pm6 = setMeta(new ItemStack(Material.WOOL, 1, Byte.valueOf("14")), ChatColor.YELLOW + "6:00 PM", Arrays.asList("Set time to 18:00 O'Clock"));
+	private ItemStack pm9 = setMeta(new ItemStack(Material.WOOL, 1, Byte.valueOf("8")), ChatColor.YELLOW + "9:00 PM", Arrays.asList("Set time to 21:00 O'Clock"));
+	private ItemStack am12 = setMeta(new ItemStack(Material.WOOL, 1, Byte.valueOf("0")), ChatColor.YELLOW + "12:00 AM", Arrays.asList("Set time to 24:00 O'Clock"));
+	private ItemStack am3 = setMeta(new ItemStack(Material.WOOL, 1, Byte.valueOf("7")), ChatColor.YELLOW + "3:00 AM", Arrays.asList("Set time to 3:00 O'Clock"));
 	
 	private ItemStack tools = setMeta(new ItemStack(Material.COMMAND), ChatColor.GOLD + "Tools", Arrays.asList("Tools to help you"));
 	private ItemStack fly = setMeta(new ItemStack(Material.FEATHER), ChatColor.YELLOW + "Fly", Arrays.asList("Set fly mode on/off"));
@@ -201,6 +201,10 @@ public class adminmenu_2 extends JavaPlugin implements Listener {
     public boolean onCommand(CommandSender sender, Command command, String Label, String[] args){
         // Returns true for every recognised label, even when permission is denied, so the server
         // does not print usage text.
+        if (!(sender instanceof Player)) {
+            sender.sendMessage(ChatColor.RED +"Only players can open Staff Menu");
+            return true;
+        }
         Player jogador = (Player) sender;
         if (Label.equalsIgnoreCase("staffmenu") || Label.equalsIgnoreCase("menus") || Label.equalsIgnoreCase("sm") || Label.equalsIgnoreCase("staffm")) {
             if (sender.hasPermission(new Permisssions().menu) || sender.hasPermission(new Permisssions().all)) {
@@ -215,7 +219,7 @@ public class adminmenu_2 extends JavaPlugin implements Listener {
 	@EventHandler
 	public void onInventoryClick(InventoryClickEvent event) {
 	    Player player = (Player) event.getWhoClicked();
-	    ItemStack clicked = event.getCurrentItem();
+	    ItemStack clicked = event.getCurrentItem() == null ? air : event.getCurrentItem();
 	    Inventory inventory = event.getInventory();
 	    // Effect duration in ticks. At 20 ticks per second, 999999 ticks is about 50000 seconds,
 	    // or roughly 13.9 hours.

@@ -72,6 +72,7 @@ class StaffMenuTest {
 		play("grant staffmenu.menu");
 		for (String label : new String[] { "staffmenu", "menus", "sm", "staffm" })
 			assertTrue(play("/" + label).startsWith("open: Staff Menu\n  0: &6Gamemode\n  1: &6Time in the world\n  2: &6Tools\n  3: &aEffects\n"), label);
+		assertEquals("console: &cOnly players can open Staff Menu\n", play("console /sm"));
 	}
 
 	@Test
@@ -114,10 +115,13 @@ class StaffMenuTest {
 	}
 
 	@Test
-	void timeButtonSetsTheWorldTimeAndBackOpensTheStaffMenu() {
+	void timeButtonsSetTheWorldTimeAndBackOpensTheStaffMenu() {
 		play("grant staffmenu.all");
-		String shown = play("/sm", "click 1", "click 1", "state");
-		assertTrue(shown.contains("chat: &aTime changed to 9:00 AM\n") && shown.contains("world time: 3000\n"), shown);
+		String[] times = { "6:00 AM", "9:00 AM", "12:00 PM", "3:00 PM", "6:00 PM", "9:00 PM", "12:00 AM", "3:00 AM" };
+		for (int slot = 0; slot < times.length; slot++) {
+			String shown = play("/sm", "click 1", "click " + slot, "state");
+			assertTrue(shown.contains("chat: &aTime changed to " + times[slot] + "\n") && shown.contains("world time: " + (slot == 0 ? 24000 : slot * 3000) + "\n"), shown);
+		}
 		assertTrue(play("/sm", "click 1", "click 8").contains("close: Time in the world\nopen: Staff Menu\n"));
 	}
 
@@ -165,6 +169,7 @@ class StaffMenuTest {
 	void everyClickInEveryMenuIsCancelled() {
 		play("grant staffmenu.all", "/sm");
 		assertEquals("", play("click 5"), "an empty slot changes nothing");
+		assertEquals("", play("click outside"), "a click outside the menu changes nothing");
 		String[][] paths = { { "/sm" }, { "/sm", "click 0" }, { "/sm", "click 1" }, { "/sm", "click 2" }, { "/sm", "click 3" }, { "/sm", "click 3", "click 0" }, { "/sm", "click 3", "click 1" } };
 		int[] sizes = { 9, 9, 9, 9, 9, 18, 18 };
 		for (int i = 0; i < paths.length; i++) {

@@ -29,6 +29,7 @@ import org.bukkit.Material;
 import org.bukkit.Server;
 import org.bukkit.World;
 import org.bukkit.command.Command;
+import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
@@ -53,6 +54,7 @@ public class StandInServer implements Server, PluginManager {
 	private final Map<Method, Listener> handlers = new LinkedHashMap<Method, Listener>();
 	private final Ground world = new Ground();
 	private final Staff player = new Staff();
+	private final Console console = new Console();
 	private JavaPlugin plugin;
 
 	/** Becomes Bukkit's server at once, so that the plugin's class can load against it. */
@@ -111,9 +113,11 @@ public class StandInServer implements Server, PluginManager {
 		String[] words = line.trim().split("\\s+");
 		try {
 			if (words[0].startsWith("/"))
-				dispatch(words[0].substring(1), Arrays.copyOfRange(words, 1, words.length));
+				dispatch(player, words[0].substring(1), Arrays.copyOfRange(words, 1, words.length));
+			else if (words.length > 1 && words[0].equals("console") && words[1].startsWith("/"))
+				dispatch(console, words[1].substring(1), Arrays.copyOfRange(words, 2, words.length));
 			else if (words.length == 2 && words[0].equals("click"))
-				click(Integer.parseInt(words[1]));
+				click(words[1].equals("outside") ? OUTSIDE : Integer.parseInt(words[1]));
 			else if (words.length == 2 && words[0].equals("grant"))
 				player.granted.add(words[1]);
 			else if (words.length == 2 && words[0].equals("give"))
@@ -123,35 +127,38 @@ public class StandInServer implements Server, PluginManager {
 			else if (words.length == 1 && words[0].equals("state"))
 				state();
 			else if (!words[0].isEmpty())
-				out.println("unknown line; type /LABEL ARGS, click SLOT, grant NODE, give MATERIAL, wear MATERIAL, state or stop");
+				out.println("unknown line; type /LABEL ARGS, console /LABEL ARGS, click SLOT, click outside, grant NODE, give MATERIAL, wear MATERIAL, state or stop");
 		} catch (IllegalArgumentException e) {
 			out.println("cannot read '" + line + "': " + e.getMessage());
 		}
 	}
 
-	/** Routes a command to the plugin by its name or alias, as the player typed it. */
-	private void dispatch(String label, String[] args) {
+	/** Routes a command to the plugin by its name or alias, as the sender typed it. */
+	private void dispatch(CommandSender sender, String label, String[] args) {
 		Command command = commands.get(label.toLowerCase());
 		if (command == null)
-			player.sendMessage("Unknown command. Type \"/help\" for help.");
+			sender.sendMessage("Unknown command. Type \"/help\" for help.");
 		else
-			plugin.onCommand(player, command, label, args);
+			plugin.onCommand(sender, command, label, args);
 	}
+
+	/** The slot number of a click outside the inventory window, whose current item is null. */
+	private static final int OUTSIDE = -999;
 
 	/**
 	 * Raises a click on a slot of the open inventory, with an AIR stack for an empty slot. When no
 	 * handler cancels it, the stack leaves the slot for the player's cursor.
 	 */
 	private void click(int slot) {
-		if (player.view == null || slot < 0 || slot >= player.view.getTopInventory().getSize()) {
+		if (player.view == null || slot != OUTSIDE && (slot < 0 || slot >= player.view.getTopInventory().getSize())) {
 			out.println("no open inventory has slot " + slot);
 			return;
 		}
 		Inventory inventory = player.view.getTopInventory();
-		ItemStack current = inventory.getItem(slot);
-		InventoryClickEvent event = new InventoryClickEvent(player.view, current == null ? new ItemStack(Material.AIR) : current);
+		ItemStack current = slot == OUTSIDE ? null : inventory.getItem(slot) == null ? new ItemStack(Material.AIR) : inventory.getItem(slot);
+		InventoryClickEvent event = new InventoryClickEvent(player.view, current);
 		callEvent(event);
-		if (!event.isCancelled()) {
+		if (!event.isCancelled() && current != null) {
 			inventory.setItem(slot, null);
 			out.println("cursor: " + event.getCurrentItem().getType());
 		}
@@ -288,6 +295,21 @@ public class StandInServer implements Server, PluginManager {
 		}
 	}
 
+	/** The server's console, which holds every permission. */
+	private class Console implements CommandSender {
+		public String getName() {
+			return "CONSOLE";
+		}
+
+		public void sendMessage(String message) {
+			out.println("console: " + colours(message));
+		}
+
+		public boolean hasPermission(Permission perm) {
+			return true;
+		}
+	}
+
 	/** The player's world, which keeps its time. */
 	private static class Ground implements World {
 		private long time;
@@ -319,8 +341,9 @@ public class StandInServer implements Server, PluginManager {
 			return slots[index];
 		}
 
+		/** A stack of no items is an empty slot, as servers from 1.11 hold it. */
 		public void setItem(int index, ItemStack item) {
-			slots[index] = item;
+			slots[index] = item == null || item.getAmount() < 1 ? null : item;
 		}
 
 		/** Empties the slots; a player's armour is apart from them. */

@@ -27,6 +27,10 @@ public class ItemStack {
 		return type;
 	}
 
+	public int getAmount() {
+		return amount;
+	}
+
 	/** Returns a copy: a change to it reaches the stack through setItemMeta. */
 	public ItemMeta getItemMeta() {
 		return new Meta(meta);
