@@ -30,7 +30,7 @@ public class adminmenu_2 extends JavaPlugin implements Listener {
 	 * Names of players who turned flight on through the tools menu. Membership decides whether the
 	 * next fly click turns flight off or on.
 	 */
-	List<String> toggled2 = new ArrayList<String>();
+	List<String> toggled = new ArrayList<String>();
 	private ItemStack air = new ItemStack(Material.AIR);
 	
 	/**
@@ -62,7 +62,7 @@ public class adminmenu_2 extends JavaPlugin implements Listener {
 	private ItemStack speedP = setMeta(new ItemStack(Material.POTION, 1, (short) 8194), ChatColor.AQUA + "Speed", Arrays.asList("Speed effect and levels"));
 	private ItemStack jumpP = setMeta(new ItemStack(Material.POTION, 1, (short) 8203), ChatColor.GREEN + "Jump", Arrays.asList("Jump effect and levels"));
 	private ItemStack nightP = setMeta(new ItemStack(Material.POTION, 1, (short) 8230), ChatColor.DARK_AQUA + "Night Vision", Arrays.asList("Night Vision effect"));
-	private ItemStack invsiP = setMeta(new ItemStack(Material.POTION, 1, (short) 8238), ChatColor.ITALIC + "Invisibility", Arrays.asList("Invisible effect"));
+	private ItemStack invisP = setMeta(new ItemStack(Material.POTION, 1, (short) 8238), ChatColor.ITALIC + "Invisibility", Arrays.asList("Invisible effect"));
 	private ItemStack effectclear = setMeta(new ItemStack(Material.MILK_BUCKET), ChatColor.LIGHT_PURPLE + "Effects Clear", Arrays.asList("Clear all your effects"));
 	
 	/**
@@ -100,17 +100,17 @@ public class adminmenu_2 extends JavaPlugin implements Listener {
      * returns null when the stack is null or AIR, or when both name and lore are null. This method
      * is static so that instance field initializers can call it before the constructor body runs.
      */
-    public static ItemStack setMeta(ItemStack material, String name, List<String> lore) {
-        if (material == null || material.getType() == Material.AIR || (name == null && lore == null))
+    public static ItemStack setMeta(ItemStack item, String name, List<String> lore) {
+        if (item == null || item.getType() == Material.AIR || (name == null && lore == null))
             return null;
-        ItemMeta im = material.getItemMeta();
+        ItemMeta im = item.getItemMeta();
         if (name != null)
             im.setDisplayName(name);
         if (lore != null)
             im.setLore(lore);
-        material.setItemMeta(im);
+        item.setItemMeta(im);
  
-        return material;
+        return item;
     }
 	
 	/**
@@ -147,7 +147,7 @@ public class adminmenu_2 extends JavaPlugin implements Listener {
         effectsmenu.setItem(0, speedP);
         effectsmenu.setItem(1, jumpP);
         effectsmenu.setItem(2, nightP);
-        effectsmenu.setItem(3, invsiP);
+        effectsmenu.setItem(3, invisP);
         effectsmenu.setItem(7, effectclear);
         effectsmenu.setItem(8, back);
         
@@ -357,16 +357,16 @@ public class adminmenu_2 extends JavaPlugin implements Listener {
 	    		player.closeInventory();
 	    			// Turning flight off clears both allow-flight and flying, so a player who is
 	    			// flying is stopped at once.
-	    			if (toggled2.contains(player.getName())) {
+	    			if (toggled.contains(player.getName())) {
 	    		            player.setAllowFlight(false);
 	    		            player.setFlying(false);
 	    			    	player.sendMessage(ChatColor.GREEN + "Fly mode set to off");
-	    		            toggled2.remove(player.getName());
+	    		            toggled.remove(player.getName());
 	    		        } else {
 	    		            player.setAllowFlight(true);
 	    		            player.setFlying(true);
 	    			    	player.sendMessage(ChatColor.GREEN + "Fly mode set to on");
-	    		            toggled2.add(player.getName());
+	    		            toggled.add(player.getName());
 	    		        }
 	    			event.setCancelled(true);
 	    	} else if (clicked.equals(invclear)) {
@@ -404,7 +404,7 @@ public class adminmenu_2 extends JavaPlugin implements Listener {
 	    		player.addPotionEffect(new PotionEffect(PotionEffectType.NIGHT_VISION, inf, 1));
 	    		player.sendMessage(ChatColor.GREEN +"Given effect NIGHTVISION forever");
 	    		event.setCancelled(true);
-	    	} else if (clicked.equals(invsiP)) {
+	    	} else if (clicked.equals(invisP)) {
 	    		player.closeInventory();
 	    		player.addPotionEffect(new PotionEffect(PotionEffectType.INVISIBILITY, inf, 1));
 	    		player.sendMessage(ChatColor.GREEN +"Given effect INIVISIBILITY forever");
