@@ -46,13 +46,13 @@ public class adminmenu_2 extends JavaPlugin implements Listener {
 	
 	private ItemStack time = setMeta(new ItemStack(Material.WATCH), ChatColor.GOLD + "Time in the world", Arrays.asList("Select time"));
 	private ItemStack am6 = setMeta(new ItemStack(Material.WOOL), ChatColor.YELLOW + "6:00 AM", Arrays.asList("Set time to 6:00 O'Clock"));
-	private ItemStack am9 = setMeta(new ItemStack(Material.WOOL, 1, Byte.valueOf("9")), ChatColor.YELLOW + "9:00 AM", Arrays.asList("Set time to 9:00 O'Clock"));
-	private ItemStack pm12 = setMeta(new ItemStack(Material.WOOL, 1, Byte.valueOf("1")), ChatColor.YELLOW + "12:00 PM", Arrays.asList("Set time to 12:00 O'Clock"));
-	private ItemStack pm3 = setMeta(new ItemStack(Material.WOOL, 1, Byte.valueOf("11")), ChatColor.YELLOW + "3:00 PM", Arrays.asList("Set time to 15:00 O'Clock"));
-	private ItemStack pm6 = setMeta(new ItemStack(Material.WOOL, 1, Byte.valueOf("14")), ChatColor.YELLOW + "6:00 PM", Arrays.asList("Set time to 18:00 O'Clock"));
-	private ItemStack pm9 = setMeta(new ItemStack(Material.WOOL, 1, Byte.valueOf("8")), ChatColor.YELLOW + "9:00 PM", Arrays.asList("Set time to 21:00 O'Clock"));
-	private ItemStack am12 = setMeta(new ItemStack(Material.WOOL, 1, Byte.valueOf("0")), ChatColor.YELLOW + "12:00 AM", Arrays.asList("Set time to 24:00 O'Clock"));
-	private ItemStack am3 = setMeta(new ItemStack(Material.WOOL, 1, Byte.valueOf("7")), ChatColor.YELLOW + "3:00 AM", Arrays.asList("Set time to 3:00 O'Clock"));
+	private ItemStack am9 = setMeta(new ItemStack(Material.WOOL, 1, (short) 9), ChatColor.YELLOW + "9:00 AM", Arrays.asList("Set time to 9:00 O'Clock"));
+	private ItemStack pm12 = setMeta(new ItemStack(Material.WOOL, 1, (short) 1), ChatColor.YELLOW + "12:00 PM", Arrays.asList("Set time to 12:00 O'Clock"));
+	private ItemStack pm3 = setMeta(new ItemStack(Material.WOOL, 1, (short) 11), ChatColor.YELLOW + "3:00 PM", Arrays.asList("Set time to 15:00 O'Clock"));
+	private ItemStack pm6 = setMeta(new ItemStack(Material.WOOL, 1, (short) 14), ChatColor.YELLOW + "6:00 PM", Arrays.asList("Set time to 18:00 O'Clock"));
+	private ItemStack pm9 = setMeta(new ItemStack(Material.WOOL, 1, (short) 8), ChatColor.YELLOW + "9:00 PM", Arrays.asList("Set time to 21:00 O'Clock"));
+	private ItemStack am12 = setMeta(new ItemStack(Material.WOOL, 1, (short) 0), ChatColor.YELLOW + "12:00 AM", Arrays.asList("Set time to 24:00 O'Clock"));
+	private ItemStack am3 = setMeta(new ItemStack(Material.WOOL, 1, (short) 7), ChatColor.YELLOW + "3:00 AM", Arrays.asList("Set time to 3:00 O'Clock"));
 	
 	private ItemStack tools = setMeta(new ItemStack(Material.COMMAND), ChatColor.GOLD + "Tools", Arrays.asList("Tools to help you"));
 	private ItemStack fly = setMeta(new ItemStack(Material.FEATHER), ChatColor.YELLOW + "Fly", Arrays.asList("Set fly mode on/off"));
