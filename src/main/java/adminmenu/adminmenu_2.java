@@ -66,10 +66,8 @@ public class adminmenu_2 extends JavaPlugin implements Listener {
 	private ItemStack effectclear = setMeta(new ItemStack(Material.MILK_BUCKET), ChatColor.LIGHT_PURPLE + "Effects Clear", Arrays.asList("Clear all your effects"));
 	
 	/**
-	 * The speed and jump level buttons share type, durability and lore. They differ only in stack
-	 * amount and display name, so amounts 1 to 10 keep them apart under equals. speedL1 equals
-	 * speedP and jumpL1 equals jumpP. That is harmless only because the two sit in different
-	 * inventories.
+	 * The buttons of one level menu share type and durability. Their amounts 1 to 10, display
+	 * names and lores keep them apart under equals.
 	 */
 	private ItemStack speedL1 = setMeta(new ItemStack(Material.POTION, 1, (short) 8194), ChatColor.GREEN + "Speed level 1", Arrays.asList("Effect level 1"));
 	private ItemStack speedL2 = setMeta(new ItemStack(Material.POTION, 2, (short) 8194), ChatColor.GREEN + "Speed level 2", Arrays.asList("Effect level 2"));
